@@ -20,7 +20,7 @@ import org.json.simple.parser.ParseException;
 public class Updater {
 
     //Spigot Resource
-    final static String VERSION_URL = "https://api.spiget.org/v2/resources/43426/versions?size=2147483647";
+    final static String VERSION_URL = System.getProperty("phammers.versionUrl", "https://api.spiget.org/v2/resources/43426/versions?size=2147483647");
 
     private static String readAll(Reader rd) throws IOException {
         StringBuilder sb = new StringBuilder();

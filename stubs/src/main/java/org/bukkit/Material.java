@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's Material.
+package org.bukkit;
+
+public enum Material {
+    AIR, BEDROCK, STONE, WOOD, IRON_BLOCK, GOLD_BLOCK, DIAMOND_BLOCK, STAINED_GLASS_PANE,
+    WOOD_PICKAXE, STONE_PICKAXE, IRON_PICKAXE, GOLD_PICKAXE, DIAMOND_PICKAXE
+}
