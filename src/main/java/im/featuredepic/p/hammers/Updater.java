@@ -40,7 +40,7 @@ public class Updater {
         try {
             BufferedReader rd = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
             String jsonText = readAll(rd);
-            return ((JSONArray) JSONValue.parseWithException(jsonText));
+            return (JSONArray) JSONValue.parseWithException(jsonText);
         } finally {
             is.close();
         }
@@ -51,8 +51,7 @@ public class Updater {
             JSONArray json = Updater.readJsonFromUrl(VERSION_URL);
             // The last array element is taken as the latest version. An empty array throws, which
             // is caught and returns null.
-            String version = ((JSONObject) json.get(json.size() - 1)).get("name").toString();
-            return version;
+            return ((JSONObject) json.get(json.size() - 1)).get("name").toString();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
