@@ -29,8 +29,7 @@ public class PHammers extends JavaPlugin {
     static boolean factionsFeatures;
 
     public void onEnable() {
-        Updater.UpdateType newUpdate = Updater.isNewUpdate();
-        if (newUpdate != null) {
+        if (Updater.isNewUpdate() != null) {
             getLogger().info("There is a new update available at https://www.spigotmc.org/resources/phammers.43426/");
             getLogger().info("The new update is v " + Updater.getLatest());
         }
